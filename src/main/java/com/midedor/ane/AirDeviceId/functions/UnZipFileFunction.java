@@ -28,13 +28,9 @@ public class UnZipFileFunction implements FREFunction
 
         try
         {
-            FREObject zipPath = freObjects[0];
-            FREObject destDir = freObjects[1];
-            FREObject fileId = freObjects[2];
-
-            String zipFilePath = zipPath.getAsString();
-            String dest = destDir.getAsString();
-            int startIndex = fileId.getAsInt();
+            String zipFilePath = freObjects[0].getAsString();
+            String dest = freObjects[1].getAsString();
+            int startIndex = freObjects[2].getAsInt();
 
             ZipFile zipFile = new ZipFile(zipFilePath);
             List headerList = zipFile.getFileHeaders();
